@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.oblaza.soccerkinggoogle.WinnerSoccer2014;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,12 @@ public class HQAdViewTest {
 
     @Before
     public void launch() {
-        mController = Robolectric.buildActivity(WinnerSoccer2014.class).setup();
-        mBanner = mController.get().mAdView;
-    }
-
-    @After
-    public void resetStatics() {
         HQAdView.bIsReady = false;
         HQAdView.mWidth = 480;
         HQAdView.mHeight = 75;
         HQAdView.mMode = 0;
+        mController = Robolectric.buildActivity(WinnerSoccer2014.class).setup();
+        mBanner = mController.get().mAdView;
     }
 
     private static void assertShown(int visibility, int gravity) {

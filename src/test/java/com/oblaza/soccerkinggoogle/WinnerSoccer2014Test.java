@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.oblaza.common.HQAdView;
 import com.oblaza.common.HQGameRenderer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,6 @@ public class WinnerSoccer2014Test {
 
     @Before
     public void launch() {
-        mController = Robolectric.buildActivity(WinnerSoccer2014.class).setup();
-        mActivity = mController.get();
-    }
-
-    @After
-    public void resetStatics() {
         WinnerSoccer2014.mHadStartGame = false;
         WinnerSoccer2014.bIsAgreePersonal = false;
         HQGameRenderer.mNeedCallBack_AgreePersonal = false;
@@ -44,6 +37,8 @@ public class WinnerSoccer2014Test {
         HQGameRenderer.mNeedCallBack_PayOrderDirect_PurchaseFinished = false;
         HQGameRenderer.mNeedCallBack_Adv_HasPopup = false;
         HQGameRenderer.mNeedCallBack_Gamepad_Connected = false;
+        mController = Robolectric.buildActivity(WinnerSoccer2014.class).setup();
+        mActivity = mController.get();
     }
 
     @Test
