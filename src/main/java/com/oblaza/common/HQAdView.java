@@ -1,6 +1,7 @@
 package com.oblaza.common;
 
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -147,6 +148,10 @@ public class HQAdView {
 
     public void Destroy() {
         CloseAdv();
+        if (mAdView != null) {
+            mAdView.destroy();
+            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+        }
         // With the reference cleared, onPause, onResume and onDestroy do nothing afterwards.
         mAdView = null;
     }

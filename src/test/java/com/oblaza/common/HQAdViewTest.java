@@ -69,6 +69,7 @@ public class HQAdViewTest {
         mBanner.Destroy();
         assertEquals(View.GONE, adView.getVisibility());
         assertNull(HQAdView.mAdView);
+        assertNull(adView.getParent());
         assertEquals(480, mBanner.GetWidth());
 
         mBanner.EnableAdv(true, 2);
