@@ -31,7 +31,7 @@ public class HQGameRenderer implements GLSurfaceView.Renderer {
     private native void RendererInit();
 
     public interface RequestListener {
-        void onCreate(int i, int i2);
+        void onCreate(int width, int height);
     }
 
     public HQGameRenderer(Context context, HQGameView view, RequestListener listener) {
@@ -46,7 +46,7 @@ public class HQGameRenderer implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public void onDrawFrame(GL10 arg0) {
+    public void onDrawFrame(GL10 gl) {
         // Until both are true, nothing is drawn and queued callbacks wait here, so none are lost.
         if (WinnerSoccer2014.mHadStartGame && WinnerSoccer2014.bIsAgreePersonal) {
             if (mNeedCallBack_AgreePersonal) {
@@ -56,8 +56,7 @@ public class HQGameRenderer implements GLSurfaceView.Renderer {
             long timeStart = System.currentTimeMillis();
             if (mNeedCallBack_TextEditFinished) {
                 mNeedCallBack_TextEditFinished = false;
-                int returnId = mNeedCallBackReturn_TextEditFinished;
-                HQRenderLib.onTextEditFinished(returnId);
+                HQRenderLib.onTextEditFinished(mNeedCallBackReturn_TextEditFinished);
             }
             if (mNeedCallBack_PayOrderDirect_PurchaseFinished) {
                 mNeedCallBack_PayOrderDirect_PurchaseFinished = false;
@@ -70,31 +69,30 @@ public class HQGameRenderer implements GLSurfaceView.Renderer {
             }
             if (mNeedCallBack_Gamepad_Connected) {
                 mNeedCallBack_Gamepad_Connected = false;
-                boolean isEnabled = mNeedCallBackReturn_Gamepad_Connected;
-                HQRenderLib.onGamepadConnected(isEnabled);
+                HQRenderLib.onGamepadConnected(mNeedCallBackReturn_Gamepad_Connected);
             }
             HQRenderLib.onDrawFrame();
             // Sleep out the rest of the frame to cap the rate at about 30 fps
-            long mLeftTime = 33 - (System.currentTimeMillis() - timeStart);
+            long leftTime = FRAME_TIME - (System.currentTimeMillis() - timeStart);
             // A frame that took 12 ms sleeps 21 ms. A frame of 33 ms or more returns at once
             // without sleeping.
-            if (mLeftTime <= 0) {
+            if (leftTime <= 0) {
                 return;
             }
             try {
-                Thread.sleep(mLeftTime);
+                Thread.sleep(leftTime);
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public void onSurfaceChanged(GL10 arg0, int width, int height) {
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
         HQRenderLib.onSurfaceChanged(width, height);
     }
 
     @Override
-    public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         int width;
         int height;
         if (this.mView != null) {
@@ -110,7 +108,6 @@ public class HQGameRenderer implements GLSurfaceView.Renderer {
         // so loading and init repeat then.
         HQRenderLib.LoadStaticLib();
         try {
-            Thread.currentThread();
             Thread.sleep(200L);
         } catch (InterruptedException e) {
             e.printStackTrace();
