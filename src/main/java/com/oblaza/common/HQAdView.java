@@ -1,6 +1,8 @@
 package com.oblaza.common;
 
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -52,10 +54,10 @@ public class HQAdView {
                 HQAdView.bIsReady = true;
             }
         });
-        // Both sizes are WRAP_CONTENT, and gravity 81 places the banner at the bottom, centred
-        // horizontally.
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-2, -2, 81);
-        WinnerSoccer2014.mThis.addContentView(mAdView, params2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        WinnerSoccer2014.mThis.addContentView(mAdView, params);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner stays GONE while its first ad loads.
@@ -94,25 +96,29 @@ public class HQAdView {
         if (mAdView != null) {
             // Mode 0 anchors the banner at the bottom, any other mode at the top
             if (mode != 0) {
-                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-2, -2, 49);
-                mAdView.setLayoutParams(params2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                        Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                mAdView.setLayoutParams(params);
             } else {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 81);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                        Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 mAdView.setLayoutParams(params);
             }
             // Mode 1 always hides the banner, whatever enable says; modes 0 and 2 follow enable.
             if (mode == 2) {
                 if (enable) {
-                    mAdView.setVisibility(0);
+                    mAdView.setVisibility(View.VISIBLE);
                 } else {
-                    mAdView.setVisibility(8);
+                    mAdView.setVisibility(View.GONE);
                 }
             } else if (mode == 1) {
-                mAdView.setVisibility(8);
+                mAdView.setVisibility(View.GONE);
             } else if (enable) {
-                mAdView.setVisibility(0);
+                mAdView.setVisibility(View.VISIBLE);
             } else {
-                mAdView.setVisibility(8);
+                mAdView.setVisibility(View.GONE);
             }
         }
         // The mode is recorded even when there is no banner.
