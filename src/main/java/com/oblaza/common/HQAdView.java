@@ -34,7 +34,7 @@ public class HQAdView {
             }
 
             public void onAdFailedToLoad(int errorCode) {
-                Log.d("UrbanChaserAD", "onAdFailedToLoad: " + HQAdView.this.getErrorReason(errorCode));
+                Log.d("UrbanChaserAD", "onAdFailedToLoad: " + getErrorReason(errorCode));
             }
 
             public void onAdLeftApplication() {
@@ -51,7 +51,7 @@ public class HQAdView {
                 Log.d("UrbanChaserAD", "onAdLoaded");
                 // Once any ad has loaded this stays true; nothing in this class sets it back to
                 // false.
-                HQAdView.bIsReady = true;
+                bIsReady = true;
             }
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -33,8 +33,8 @@ public class WinnerSoccer2014 extends Activity implements HQGameRenderer.Request
                 .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WinnerSoccer2014.bIsAgreePersonal = true;
-                        WinnerSoccer2014.this.mGameView.mRenderer.SetNeedCallBack_AgreePersonal();
+                        bIsAgreePersonal = true;
+                        mGameView.mRenderer.SetNeedCallBack_AgreePersonal();
                     }
                 })
                 .show();
